@@ -1,0 +1,34 @@
+package com.solnomex.account;
+
+import android.os.SystemClock;
+
+/**
+ * Counts a wait down from the given number of seconds.
+ */
+final class PasswordCountdownThread
+extends Thread {
+    final Password password;
+    private final int seconds;
+
+    PasswordCountdownThread(Password password, int seconds) {
+        super();
+        this.password = password;
+        this.seconds = seconds;
+    }
+
+    @Override
+    public final void run() {
+        // The loop reads this shared field, so another thread can shorten the count by writing to
+        // it.
+        this.password.penaltyMultiplier = this.seconds;
+        Password.access$4600(this.password);
+        // Counts down once per second and reports the remaining time.
+        while (this.password.penaltyMultiplier > 0) {
+            Password password = this.password;
+            password.penaltyMultiplier = password.penaltyMultiplier - 1;
+            // With seconds 60 this posts 59 down to 0, sixty messages over about 60 s.
+            this.password.postMessage(14, Integer.toString(this.password.penaltyMultiplier));
+            SystemClock.sleep(1000L);
+        }
+    }
+}

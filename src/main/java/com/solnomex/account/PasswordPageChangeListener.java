@@ -1,0 +1,41 @@
+package com.solnomex.account;
+
+import android.graphics.Color;
+import android.support.v4.view.ViewPager;
+
+/**
+ * Keeps the tab colours and hint lines in step with the shown page.
+ */
+final class PasswordPageChangeListener
+implements ViewPager.OnPageChangeListener {
+    final Password password;
+
+    public PasswordPageChangeListener(Password password) {
+        this.password = password;
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        // Page 1 highlights the retrieve tab in orange; any other page highlights the setting tab.
+        if (position == 1) {
+            // Visibility 4 is INVISIBLE, so the hidden line keeps its layout space.
+            this.password.settingHintLine.setVisibility(0);
+            this.password.retrieveHintLine.setVisibility(4);
+            this.password.retrieveTab.setTextColor(Color.rgb(253, 174, 28));
+            this.password.settingTab.setTextColor(Color.rgb(201, 201, 201));
+            return;
+        }
+        this.password.settingHintLine.setVisibility(4);
+        this.password.retrieveHintLine.setVisibility(0);
+        this.password.retrieveTab.setTextColor(Color.rgb(201, 201, 201));
+        this.password.settingTab.setTextColor(Color.rgb(253, 174, 28));
+    }
+}

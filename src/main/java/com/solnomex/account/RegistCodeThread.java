@@ -1,0 +1,38 @@
+package com.solnomex.account;
+
+import com.solnomex.util.HttpUtil;
+import com.solnomex.util.ResourceUtil;
+
+/*
+ * 获取验证码
+ */
+final class RegistCodeThread extends Thread {
+	final Regist regist;
+	private final String username;
+	RegistCodeThread(Regist r,String str) {
+		super();
+		regist = r;
+		username = str;
+	}
+	/**
+	 * This runs off the UI thread, and every UI change goes through regist.postMessage.
+	 */
+	public final void run(){
+		String vcode = MLFunc.getUsernameVcode(username);
+		String apiUrl = HttpUtil.getApiBaseUrl()+"/GetVCode";
+		// setUrl and setParams must be called before post().
+		HttpUtil.setUrl(apiUrl);
+		String msg = "username="+username+"&isReg=true&vcode="+vcode; 
+		HttpUtil.setParams(msg);
+		regist.postMessage(11, regist.getString(ResourceUtil.getResId(regist,"R.string.ml_login_13")));
+		if(HttpUtil.post()){
+			regist.postMessage(16, HttpUtil.getResponse());
+    	}else{
+    		regist.postMessage(10, regist.getString(ResourceUtil.getResId(regist,"R.string.ml_login_10")));
+    		// A network failure also sets the penalty that onDestroy saves.
+    		regist.penaltyMultiplier = 1;					
+    	}
+		// Sent on success and failure alike, always after the result message.
+		regist.postMessage(12, null);
+	}
+}

@@ -1,0 +1,38 @@
+package com.solnomex.account;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/*
+ * 切换界面
+ */
+final class RegistPagerAdapter extends PagerAdapter {  
+	private List pages;
+	final Regist regist;
+	public RegistPagerAdapter(Regist r,List<View> list){  
+        pages=list;
+        regist = r;
+    }
+	public final void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView((View)pages.get(position));
+	}
+
+	public final int getCount() {
+		// Fixed at 2, so the list must hold at least two views. Any later entries are never shown.
+		return 2;
+	}
+
+	public final Object instantiateItem(ViewGroup container, int position) {
+		container.addView((View)pages.get(position), 0);
+        return pages.get(position);
+	}
+
+	public final boolean isViewFromObject(View arg0, Object arg1) {
+		// The identity test works because instantiateItem returns the page view itself as the key.
+		return arg0==arg1;
+	}
+
+}
