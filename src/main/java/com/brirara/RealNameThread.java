@@ -42,7 +42,7 @@ final class RealNameThread extends Thread {
         params.put("realToken",realToken);
         params.put("time",mTime);
 
-        String url_2 = "https://upay.gamepay.example/User/RealName";
+        String url_2 = U8SDK.getInstance().getSDKParams().getString("U8_SERVER_URL") + "/User/RealName";
         activity.postResult(11,activity.getString(ResourceHelper.getIdentifier(this.activity, "R.string.ml_RealNameActivity_4")));
         String res = U8HttpUtils.httpPost(url_2, params);
         Log.d("LOG","res:" + res);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.solnomex.util.LoadingDialog;
+import com.solnomex.util.DialogUtil;
 import com.solnomex.util.ResourceUtil;
 
 final class LoginHandler extends Handler {
@@ -21,7 +21,7 @@ final class LoginHandler extends Handler {
 			// dialog.
 			if(login.dialog!=null)
 				login.dialog.dismiss();
-			login.dialog = LoadingDialog.create(login,login.getString(ResourceUtil.getResId(login,"R.string.ml_login_1")),null,null);
+			login.dialog = DialogUtil.createLoadingDialog(login,login.getString(ResourceUtil.getResId(login,"R.string.ml_login_1")),null,null);
 			login.dialog.show();
 			break;
 		case 12:

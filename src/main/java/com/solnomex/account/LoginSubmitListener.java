@@ -26,6 +26,6 @@ implements View.OnClickListener {
             this.login.postMessage(10, this.login.getString(ResourceUtil.getId(this.login, "R.string.ml_login_3")));
             return;
         }
-        Login.access$3200(this.login, this.login.username, this.login.password);
+        Login.submitLogin(this.login, this.login.username, this.login.password);
     }
 }

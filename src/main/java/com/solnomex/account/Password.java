@@ -123,7 +123,7 @@ public class Password extends Activity {
 		if(username != null && !"".equals(username)){
 			if(oldPw != null && !"".equals(oldPw)){
 				if(newPw != null && !"".equals(newPw)){
-					new PasswordSettingThread(password, username, oldPw, newPw).start();
+					new ChangePasswordThread(password, username, oldPw, newPw).start();
 				}else{
 					password.postMessage(10, password.getString(ResourceUtil.getResId(password,"R.string.ml_login_16")));
 				}
@@ -142,7 +142,7 @@ public class Password extends Activity {
 		if(username != null && !"".equals(username)){
 			if(newPw != null && !"".equals(newPw)){
 				if(vcode != null && !"".equals(vcode)){
-					new PasswordRetrieveThread(password, username, newPw, vcode).start();
+					new ResetPasswordThread(password, username, newPw, vcode).start();
 				}else{
 					password.postMessage(10, password.getString(ResourceUtil.getResId(password,"R.string.ml_login_16")));
 				}
@@ -161,7 +161,7 @@ public class Password extends Activity {
 				// The countdown starts before the request is sent, so a failed request still
 				// blocks another for 60 seconds.
 				password.startCountdown(60);
-				new PasswordVcodeThread(password, username).start();
+				new GetVcodeThread(password, username).start();
 			}else{
 				password.postMessage(10, password.getString(ResourceUtil.getResId(password,"R.string.ml_login_12")));
 			}

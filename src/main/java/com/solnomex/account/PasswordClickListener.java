@@ -19,26 +19,25 @@ implements View.OnClickListener {
             this.password.finish();
             return;
         }
-        // The retrieve tab shows page 1 and the setting tab page 0, as PasswordPageChangeListener
-        // expects.
+        // The retrieve tab shows page 0 and the setting tab page 1, the order the pages are added in.
         if (view.getId() == this.password.retrieveTab.getId()) {
-            this.password.pager.setCurrentItem(1);
-            return;
-        }
-        if (view.getId() == this.password.settingTab.getId()) {
             this.password.pager.setCurrentItem(0);
             return;
         }
+        if (view.getId() == this.password.settingTab.getId()) {
+            this.password.pager.setCurrentItem(1);
+            return;
+        }
         if (view.getId() == this.password.settingSubmitButton.getId()) {
-            Password.access$3900(this.password);
+            Password.submitSetting(this.password);
             return;
         }
         if (view.getId() == this.password.retrieveSubmitButton.getId()) {
-            Password.access$4100(this.password);
+            Password.submitRetrieve(this.password);
             return;
         }
         if (view.getId() == this.password.getVcodeButton.getId()) {
-            Password.access$4300(this.password);
+            Password.requestVcode(this.password);
         }
     }
 }

@@ -21,7 +21,7 @@ extends Thread {
         // The loop reads this shared field, so another thread can shorten the count by writing to
         // it.
         this.password.penaltyMultiplier = this.seconds;
-        Password.access$4600(this.password);
+        Password.markCounting(this.password);
         // Counts down once per second and reports the remaining time.
         while (this.password.penaltyMultiplier > 0) {
             Password password = this.password;

@@ -46,18 +46,18 @@ extends Handler {
             }
             case 17: 
             case 18: {
-                Password.access$3100(this.password, message.obj.toString());
+                Password.onPasswordResult(this.password, message.obj.toString());
                 return;
             }
             case 14: {
                 // obj must hold a decimal integer string; anything else makes parseInt throw.
-                Password.access$2800(this.password, Integer.parseInt(message.obj.toString()));
+                Password.updateCountdownButton(this.password, Integer.parseInt(message.obj.toString()));
                 return;
             }
             // Code 16 leaves the switch and reaches the call below; all unlisted codes return in
             // default.
             case 16: 
         }
-        Password.access$3400(this.password, message.obj.toString());
+        Password.onVcodeResult(this.password, message.obj.toString());
     }
 }

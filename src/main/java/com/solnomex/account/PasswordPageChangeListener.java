@@ -24,18 +24,18 @@ implements ViewPager.OnPageChangeListener {
 
     @Override
     public final void onPageSelected(int position) {
-        // Page 1 highlights the retrieve tab in orange; any other page highlights the setting tab.
+        // Page 1 (setting) highlights the setting tab in orange; page 0 highlights the retrieve tab.
         if (position == 1) {
             // Visibility 4 is INVISIBLE, so the hidden line keeps its layout space.
             this.password.settingHintLine.setVisibility(0);
             this.password.retrieveHintLine.setVisibility(4);
-            this.password.retrieveTab.setTextColor(Color.rgb(253, 174, 28));
-            this.password.settingTab.setTextColor(Color.rgb(201, 201, 201));
+            this.password.retrieveTab.setTextColor(Color.rgb(201, 201, 201));
+            this.password.settingTab.setTextColor(Color.rgb(253, 174, 28));
             return;
         }
         this.password.settingHintLine.setVisibility(4);
         this.password.retrieveHintLine.setVisibility(0);
-        this.password.retrieveTab.setTextColor(Color.rgb(201, 201, 201));
-        this.password.settingTab.setTextColor(Color.rgb(253, 174, 28));
+        this.password.retrieveTab.setTextColor(Color.rgb(253, 174, 28));
+        this.password.settingTab.setTextColor(Color.rgb(201, 201, 201));
     }
 }

@@ -120,7 +120,7 @@ public class Regist extends Activity{
 				// place whenever this activity finishes.
 				regist.setResult(15, intent);
 				TipDialog tipDialog = new TipDialog(regist);
-				tipDialog.setListeners(new RegistConfirmListener(regist), new RegistCancelListener(regist));
+				tipDialog.setListeners(new RegistExitDialogListener(regist), new RegistExitDialogListener(regist));
 				tipDialog.create().show();
 			}else{
 				regist.postMessage(10, json.getString("desc"));
@@ -160,7 +160,7 @@ public class Regist extends Activity{
 		// trimmed, so whitespace alone counts as empty.
 		if(username != null && !"".equals(username)){
 			if(password != null && !"".equals(password)){
-				new RegistGeneralThread(regist, username, password).start();
+				new RegistRequestThread(regist, username, password).start();
 			}else{
 				regist.postMessage(10, regist.getString(ResourceUtil.getResId(regist,"R.string.ml_login_8")));
 			}
@@ -176,7 +176,7 @@ public class Regist extends Activity{
 		if(username != null && !"".equals(username)){
 			if(password != null && !"".equals(password)){
 				if(vcode != null && !"".equals(vcode)){
-					new RegistAccountThread(regist, username, password, vcode).start();
+					new RegistEncodedRequestThread(regist, username, password, vcode).start();
 				}else{
 					regist.postMessage(10, regist.getString(ResourceUtil.getResId(regist,"R.string.ml_login_11")));
 				}

@@ -22,7 +22,7 @@ implements View.OnClickListener {
             // Each tab has its own agreement flag. Registering on a tab requires its box to be
             // checked; otherwise only a toast is shown.
             if (this.regist.generalAgreed) {
-                Regist.access$4000(this.regist);
+                Regist.submitGeneral(this.regist);
                 return;
             }
             this.regist.postMessage(10, this.regist.getString(ResourceUtil.getId(this.regist, "R.string.ml_reg_sure_service")));
@@ -30,14 +30,14 @@ implements View.OnClickListener {
         }
         if (view.getId() == this.regist.accountRegButton.getId()) {
             if (this.regist.accountAgreed) {
-                Regist.access$4300(this.regist);
+                Regist.submitAccount(this.regist);
                 return;
             }
             this.regist.postMessage(10, this.regist.getString(ResourceUtil.getId(this.regist, "R.string.ml_reg_sure_service")));
             return;
         }
         if (view.getId() == this.regist.getVcodeButton.getId()) {
-            Regist.access$4500(this.regist);
+            Regist.requestVcode(this.regist);
             return;
         }
         // The general tab shows page 1 and the account tab page 0.
@@ -54,7 +54,7 @@ implements View.OnClickListener {
             return;
         }
         if (view.getId() == this.regist.autoCreateButton.getId()) {
-            Regist.access$5100(this.regist);
+            new RegistPageListener(this.regist).onPageSelected(1);
             return;
         }
         // The flag and the drawable are changed together, so the box always shows the stored

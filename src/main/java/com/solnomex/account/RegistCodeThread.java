@@ -19,14 +19,13 @@ final class RegistCodeThread extends Thread {
 	 */
 	public final void run(){
 		String vcode = MLFunc.getUsernameVcode(username);
-		String apiUrl = HttpUtil.getApiBaseUrl()+"/GetVCode";
-		// setUrl and setParams must be called before post().
+		String apiUrl = HttpUtil.getBaseUrl()+"/GetVCode";
 		HttpUtil.setUrl(apiUrl);
 		String msg = "username="+username+"&isReg=true&vcode="+vcode; 
-		HttpUtil.setParams(msg);
+		HttpUtil.post(msg);
 		regist.postMessage(11, regist.getString(ResourceUtil.getResId(regist,"R.string.ml_login_13")));
-		if(HttpUtil.post()){
-			regist.postMessage(16, HttpUtil.getResponse());
+		if(HttpUtil.isSuccess()){
+			regist.postMessage(16, HttpUtil.getResult());
     	}else{
     		regist.postMessage(10, regist.getString(ResourceUtil.getResId(regist,"R.string.ml_login_10")));
     		// A network failure also sets the penalty that onDestroy saves.

@@ -21,7 +21,7 @@ extends Thread {
         // The loop reads this shared field, so another thread can shorten the count by writing to
         // it.
         this.regist.penaltyMultiplier = this.seconds;
-        Regist.access$5800(this.regist);
+        Regist.markCounting(this.regist);
         // Counts down once per second and reports the remaining time.
         while (this.regist.penaltyMultiplier > 0) {
             Regist regist = this.regist;

@@ -47,12 +47,12 @@ extends Handler {
             }
             case 16: {
                 Log.d("Regist", message.obj.toString());
-                Regist.access$3600(this.regist, message.obj.toString());
+                Regist.onVcodeResult(this.regist, message.obj.toString());
                 return;
             }
             case 14: {
                 // obj must hold a decimal integer string; anything else makes parseInt throw.
-                Regist.access$2900(this.regist, Integer.parseInt(message.obj.toString()));
+                Regist.updateCountdownButton(this.regist, Integer.parseInt(message.obj.toString()));
                 return;
             }
             // Code 15 leaves the switch and reaches the logging and call below; all unlisted codes
@@ -60,6 +60,6 @@ extends Handler {
             case 15: 
         }
         Log.d("Regist", message.obj.toString());
-        Regist.access$3200(this.regist, message.obj.toString());
+        Regist.onRegistResult(this.regist, message.obj.toString());
     }
 }

@@ -46,6 +46,7 @@ public class clientapp extends Cocos2dxActivity {
 
 		// start service
 		Intent intent = new Intent(mServicesAction);
+		intent.setPackage(getPackageName());
 		clientappObj.startService(intent);
 
 		mSdkDelegate = new SDKDelegate();

@@ -1,0 +1,7 @@
+package com.u8.sdk;
+
+/**
+ * The result of a channel's pay, as IU8SDKListener.onPayResult gets it.
+ */
+public class PayResult {
+}
