@@ -36,7 +36,7 @@ public class RealNameActivity extends Activity {
 		}
 	}
 
-	// Closes the activity on success, otherwise shows the server's description
+	// Closes the activity on success, otherwise shows the server's description, or the failure message when the answer is no JSON
 	static void handleRealNameResult(RealNameActivity activity, String response) {
 		try {
 			JSONObject object = new JSONObject(response);
@@ -48,6 +48,7 @@ public class RealNameActivity extends Activity {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.postResult(10, activity.getString(ResourceHelper.getIdentifier(activity, "R.string.ml_RealNameActivity_5")));
 		}
 	}
 

@@ -46,7 +46,7 @@ final class RealNameThread extends Thread {
         activity.postResult(11,activity.getString(ResourceHelper.getIdentifier(this.activity, "R.string.ml_RealNameActivity_4")));
         String res = U8HttpUtils.httpPost(url_2, params);
         Log.d("LOG","res:" + res);
-        if(res != ""){
+        if(res != null && !res.isEmpty()){
             activity.postResult(19,res);
         } else {
             activity.postResult(10,activity.getString(ResourceHelper.getIdentifier(this.activity, "R.string.ml_RealNameActivity_5")));

@@ -83,9 +83,8 @@ public class Cocos2dxProgress extends Dialog
     layoutParams.addRule(15, -1);
     this.mImageView = new ImageView(getContext());
 
-    try
+    try (InputStream inputStream = getContext().getResources().getAssets().open("phone/unzipbg.png"))
     {
-      InputStream inputStream = getContext().getResources().getAssets().open("phone/unzipbg.png");
       this.mImageView.setImageDrawable(Drawable.createFromStream(inputStream, ""));
       this.mImageView.setMinimumHeight(imageHeight);
       this.mImageView.setMinimumWidth(imageWidth);
