@@ -28,7 +28,7 @@ extends Thread {
         } else {
             this.password.postMessage(10, this.password.getString(ResourceUtil.getId(this.password, "R.string.ml_login_19")));
             // While a countdown runs, setting 1 makes its next step post 0 and stop.
-            this.password.penaltyMultiplier = 1;
+            this.password.secondsLeft = 1;
         }
         this.password.postMessage(12, null);
     }

@@ -33,10 +33,10 @@ public class Password extends Activity {
 	private ArrayList pageViews;
 	private SharedPreferences prefs;
 	/**
-	 * Seconds added to the deadline that onDestroy saves. It starts at 0 and becomes 1 when a code
-	 * result is not 200.
+	 * Seconds left on the code countdown. It becomes 1 when a code result is not 200, so the
+	 * countdown ends at its next step.
 	 */
-	int penaltyMultiplier;
+	int secondsLeft;
 	/**
 	 * True while the code countdown runs. markCounting sets it, and updateCountdownButton clears
 	 * it at zero. startCountdown and requestVcode check it.
@@ -103,10 +103,9 @@ public class Password extends Activity {
 	static void onVcodeResult(Password password,String result){
 		try {
 			JSONObject json = new JSONObject(result);
-			// Any non-200 result sets the penalty read in onDestroy. The desc is shown on both
-			// paths.
+			// Any non-200 result ends the countdown. The desc is shown on both paths.
 			if(json.getInt("result") != 200){
-				password.penaltyMultiplier = 1;
+				password.secondsLeft = 1;
 			}
 			password.postMessage(10, json.getString("desc"));
 		} catch (JSONException e) {
@@ -226,11 +225,9 @@ public class Password extends Activity {
     @Override
     protected void onDestroy() {
     	super.onDestroy();
-    	// This saves now plus penaltyMultiplier seconds, not the time left on the countdown. With
-    	// 0 the deadline has already passed when read back. With 1 at most a second remains, which
-    	// onCreate rounds down to 0.
+    	// While the countdown runs, its deadline (now plus the seconds left) is saved; else 0.
     	if(codeCounting)
-    		prefs.edit().putLong("vCodeLeftTimePw",System.currentTimeMillis()+penaltyMultiplier*1000).commit();
+    		prefs.edit().putLong("vCodeLeftTimePw",System.currentTimeMillis()+secondsLeft*1000).commit();
     	else
     		prefs.edit().putLong("vCodeLeftTimePw",0).commit();
     }

@@ -20,14 +20,13 @@ extends Thread {
     public final void run() {
         // The loop reads this shared field, so another thread can shorten the count by writing to
         // it.
-        this.password.penaltyMultiplier = this.seconds;
+        this.password.secondsLeft = this.seconds;
         Password.markCounting(this.password);
         // Counts down once per second and reports the remaining time.
-        while (this.password.penaltyMultiplier > 0) {
-            Password password = this.password;
-            password.penaltyMultiplier = password.penaltyMultiplier - 1;
+        while (this.password.secondsLeft > 0) {
+            this.password.secondsLeft--;
             // With seconds 60 this posts 59 down to 0, sixty messages over about 60 s.
-            this.password.postMessage(14, Integer.toString(this.password.penaltyMultiplier));
+            this.password.postMessage(14, Integer.toString(this.password.secondsLeft));
             SystemClock.sleep(1000L);
         }
     }

@@ -55,10 +55,10 @@ public class Regist extends Activity{
 	int registType;
 	Handler handler = new RegistHandler(this);
 	/**
-	 * Seconds added to the deadline that onDestroy saves. It becomes 1 when a code request fails
-	 * or returns a non-200 result.
+	 * Seconds left on the code countdown. It becomes 1 when a code request fails or returns a
+	 * non-200 result, so the countdown ends at its next step.
 	 */
-	int penaltyMultiplier;
+	int secondsLeft;
 	private android.view.View.OnClickListener clickListener = new RegistClickListener(this);
 	/**
 	 * 检测button press out
@@ -142,10 +142,9 @@ public class Regist extends Activity{
 	static void onVcodeResult(Regist regist,String result){
 		try {
 			JSONObject json = new JSONObject(result);
-			// Any non-200 result sets the penalty read in onDestroy. The desc is shown on both
-			// paths.
+			// Any non-200 result ends the countdown. The desc is shown on both paths.
 			if(json.getInt("result") != 200){
-				regist.penaltyMultiplier = 1;
+				regist.secondsLeft = 1;
 			}
 			regist.postMessage(10, json.getString("desc"));
 		} catch (JSONException e) {
@@ -274,10 +273,9 @@ public class Regist extends Activity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// This saves now plus penaltyMultiplier seconds, not the time left on the countdown. With
-		// 0 the deadline has already passed when read back.
+		// While the countdown runs, its deadline (now plus the seconds left) is saved; else 0.
 		if(codeCounting)
-    		prefs.edit().putLong("vCodeLeftTime",System.currentTimeMillis()+penaltyMultiplier*1000).commit();
+    		prefs.edit().putLong("vCodeLeftTime",System.currentTimeMillis()+secondsLeft*1000).commit();
     	else
     		prefs.edit().putLong("vCodeLeftTime",0).commit();
 	}

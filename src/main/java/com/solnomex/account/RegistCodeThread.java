@@ -28,8 +28,8 @@ final class RegistCodeThread extends Thread {
 			regist.postMessage(16, HttpUtil.getResult());
     	}else{
     		regist.postMessage(10, regist.getString(ResourceUtil.getResId(regist,"R.string.ml_login_10")));
-    		// A network failure also sets the penalty that onDestroy saves.
-    		regist.penaltyMultiplier = 1;					
+    		// A network failure also ends the countdown at its next step.
+    		regist.secondsLeft = 1;					
     	}
 		// Sent on success and failure alike, always after the result message.
 		regist.postMessage(12, null);

@@ -20,14 +20,13 @@ extends Thread {
     public final void run() {
         // The loop reads this shared field, so another thread can shorten the count by writing to
         // it.
-        this.regist.penaltyMultiplier = this.seconds;
+        this.regist.secondsLeft = this.seconds;
         Regist.markCounting(this.regist);
         // Counts down once per second and reports the remaining time.
-        while (this.regist.penaltyMultiplier > 0) {
-            Regist regist = this.regist;
-            regist.penaltyMultiplier = regist.penaltyMultiplier - 1;
+        while (this.regist.secondsLeft > 0) {
+            this.regist.secondsLeft--;
             // With seconds 60 this posts 59 down to 0, sixty messages over about 60 s.
-            this.regist.postMessage(14, Integer.toString(this.regist.penaltyMultiplier));
+            this.regist.postMessage(14, Integer.toString(this.regist.secondsLeft));
             SystemClock.sleep(1000L);
         }
     }

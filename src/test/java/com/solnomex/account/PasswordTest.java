@@ -47,7 +47,7 @@ public class PasswordTest extends GameCase {
 		// Robolectric's clock is virtual: while the test holds its lock, no countdown can tick.
 		synchronized (ShadowPausedSystemClock.class) {
 			click(password, "btn_getVcode");
-			waitUntil(() -> password.penaltyMultiplier == 59);
+			waitUntil(() -> password.secondsLeft == 59);
 			first.pause().stop().destroy();
 			long left = password.getSharedPreferences("AccountInfo", 0).getLong("vCodeLeftTimePw", 0) - System.currentTimeMillis();
 			assertTrue(String.valueOf(left), left > 50000 && left <= 59000);

@@ -61,12 +61,12 @@ public class RegistTest extends GameCase {
 		// Robolectric's clock is virtual: while the test holds its lock, no countdown can tick.
 		synchronized (ShadowPausedSystemClock.class) {
 			click(regist, "btn_getVcode");
-			waitUntil(() -> regist.penaltyMultiplier == 59);
+			waitUntil(() -> regist.secondsLeft == 59);
 			first.pause().stop().destroy();
 			again = Robolectric.buildActivity(Regist.class, regist.getIntent()).setup().get();
 			// The saved deadline is wall-clock time: the new countdown goes on from about 59.
-			waitUntil(() -> again.codeCounting && again.penaltyMultiplier < 59);
-			left = again.penaltyMultiplier;
+			waitUntil(() -> again.codeCounting && again.secondsLeft < 59);
+			left = again.secondsLeft;
 		}
 		assertTrue(String.valueOf(left), left > 50 && left < 59);
 		for (int i = 0; i < 500 && again.getVcodeButton.getText().equals(string("ml_get_vercode")); i++) {
