@@ -10,10 +10,7 @@ import com.solnomex.util.ResourceUtil;
 final class ChangePasswordThread
 extends Thread {
     final Password password;
-    /**
-     * Holds the old password; the field named password is the screen.
-     */
-    private final String password2;
+    private final String oldPassword;
     private final String newPassword;
     private final String username;
 
@@ -21,15 +18,15 @@ extends Thread {
         super();
         this.password = password;
         this.username = username;
-        this.password2 = oldPassword;
+        this.oldPassword = oldPassword;
         this.newPassword = newPassword;
     }
 
     @Override
     public final void run() {
         // The argument order here (username, old, new) must match what the vcode is built from.
-        String vcode = MLFunc.getPasswordVcode(this.username, this.password2, this.newPassword);
-        String params = "username=" + this.username + "&password=" + this.password2 + "&newpassword=" + this.newPassword + "&vcode=" + vcode;
+        String vcode = MLFunc.getPasswordVcode(this.username, this.oldPassword, this.newPassword);
+        String params = "username=" + this.username + "&password=" + this.oldPassword + "&newpassword=" + this.newPassword + "&vcode=" + vcode;
         HttpUtil.setUrl(String.valueOf(HttpUtil.getBaseUrl()) + "/Passwd");
         HttpUtil.post(params);
         this.password.postMessage(11, this.password.getString(ResourceUtil.getId(this.password, "R.string.ml_login_9")));

@@ -24,8 +24,8 @@ import com.solnomex.util.ResourceUtil;
 public class Login extends Activity {
 	String username, password;
 	EditText usernameInput, passwordInput;
-	boolean flag1Checked, flag2Checked;//记住密码，自动登录
-	View flag1View, flag2View;
+	boolean rememberPasswordChecked, autoLoginChecked;//记住密码，自动登录
+	View rememberPasswordView, autoLoginView;
 	SharedPreferences prefs;
 	Dialog dialog;
 	/**
@@ -53,7 +53,7 @@ public class Login extends Activity {
 		try {
 			JSONObject json = new JSONObject(result);
 			if(json.getInt("result") == 200){
-				prefs.edit().putString("username", username).putString("password", flag1Checked ? password : "").commit();
+				prefs.edit().putString("username", username).putString("password", rememberPasswordChecked ? password : "").commit();
 				MLGame.callback.onSuccess(json);
 				finish();
 			}else{
@@ -73,23 +73,23 @@ public class Login extends Activity {
 		prefs = getSharedPreferences("AccountInfo", MODE_PRIVATE);
 		usernameInput = (EditText)findViewById(ResourceUtil.getResId(this,"R.id.edt_login_name"));
 		passwordInput = (EditText)findViewById(ResourceUtil.getResId(this,"R.id.edt_login_pw"));
-		flag1View = findViewById(ResourceUtil.getResId(this,"R.id.btn_remember_pw"));
-		flag2View = findViewById(ResourceUtil.getResId(this,"R.id.btn_auto_login"));
-		flag1Checked = prefs.getBoolean("flag1", false);
-		flag2Checked = prefs.getBoolean("flag2", false);
-		showCheck(flag1View, flag1Checked);
-		showCheck(flag2View, flag2Checked);
+		rememberPasswordView = findViewById(ResourceUtil.getResId(this,"R.id.btn_remember_pw"));
+		autoLoginView = findViewById(ResourceUtil.getResId(this,"R.id.btn_auto_login"));
+		rememberPasswordChecked = prefs.getBoolean("flag1", false);
+		autoLoginChecked = prefs.getBoolean("flag2", false);
+		showCheck(rememberPasswordView, rememberPasswordChecked);
+		showCheck(autoLoginView, autoLoginChecked);
 		username = prefs.getString("username", "");
-		password = flag1Checked ? prefs.getString("password", "") : "";
+		password = rememberPasswordChecked ? prefs.getString("password", "") : "";
 		usernameInput.setText(username);
 		passwordInput.setText(password);
 		findViewById(ResourceUtil.getResId(this,"R.id.btn_login")).setOnClickListener(new LoginSubmitListener(this));
-		flag1View.setOnClickListener(new LoginFlagToggleListener(this));
-		flag2View.setOnClickListener(new LoginSecondFlagToggleListener(this));
+		rememberPasswordView.setOnClickListener(new LoginFlagToggleListener(this));
+		autoLoginView.setOnClickListener(new LoginSecondFlagToggleListener(this));
 		findViewById(ResourceUtil.getResId(this,"R.id.btn_login_reg")).setOnClickListener(new OpenRegistListener(this));
 		findViewById(ResourceUtil.getResId(this,"R.id.btn_login_forget")).setOnClickListener(new OpenPasswordListener(this));
 		//自动登录：可取消的等待，2秒后登录
-		if(flag2Checked){
+		if(autoLoginChecked){
 			dialog = DialogUtil.createLoadingDialog(this, getString(ResourceUtil.getResId(this,"R.string.ml_login_1")),
 					getString(ResourceUtil.getResId(this,"R.string.ml_btn_cancel")), new LoginCancelListener(this));
 			dialog.show();

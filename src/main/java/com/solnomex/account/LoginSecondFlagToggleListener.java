@@ -5,8 +5,8 @@ import android.view.View;
 import com.solnomex.util.ResourceUtil;
 
 /**
- * Click handler for the second check box. It keeps the rule that the second flag can be on only
- * while the first one is.
+ * Click handler for the auto-login box. It keeps the rule that auto login can be on only while
+ * remember password is.
  */
 final class LoginSecondFlagToggleListener
 implements View.OnClickListener {
@@ -19,20 +19,20 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            // Unchecking the second box leaves the first one checked.
-            if (this.login.flag2Checked) {
-                this.login.flag2View.setBackgroundResource(ResourceUtil.getId(this.login, "R.drawable.ml_check_1"));
-                this.login.flag2Checked = false;
+            // Unchecking auto login leaves remember password checked.
+            if (this.login.autoLoginChecked) {
+                this.login.autoLoginView.setBackgroundResource(ResourceUtil.getId(this.login, "R.drawable.ml_check_1"));
+                this.login.autoLoginChecked = false;
                 this.login.prefs.edit().putBoolean("flag2", false).commit();
                 return;
             }
-            // Turning on the second flag also turns on the first one.
-            this.login.flag1View.setBackgroundResource(ResourceUtil.getId(this.login, "R.drawable.ml_check_2"));
-            this.login.flag2View.setBackgroundResource(ResourceUtil.getId(this.login, "R.drawable.ml_check_2"));
-            this.login.flag1Checked = true;
-            this.login.flag2Checked = true;
-            // Both flags are saved, so after a restart the first flag is never off while the
-            // second is on.
+            // Turning on auto login also turns on remember password.
+            this.login.rememberPasswordView.setBackgroundResource(ResourceUtil.getId(this.login, "R.drawable.ml_check_2"));
+            this.login.autoLoginView.setBackgroundResource(ResourceUtil.getId(this.login, "R.drawable.ml_check_2"));
+            this.login.rememberPasswordChecked = true;
+            this.login.autoLoginChecked = true;
+            // Both flags are saved, so after a restart remember password is never off while auto
+            // login is on.
             this.login.prefs.edit().putBoolean("flag1", true).commit();
             this.login.prefs.edit().putBoolean("flag2", true).commit();
             return;

@@ -9,10 +9,7 @@ import com.solnomex.util.ResourceUtil;
 final class ResetPasswordThread
 extends Thread {
     final Password password;
-    /**
-     * Holds the new password.
-     */
-    private final String password2;
+    private final String newPassword;
     private final String username;
     private final String vcode;
 
@@ -20,14 +17,14 @@ extends Thread {
         super();
         this.password = password;
         this.username = username;
-        this.password2 = newPassword;
+        this.newPassword = newPassword;
         this.vcode = vcode;
     }
 
     @Override
     public final void run() {
         HttpUtil.setUrl(String.valueOf(HttpUtil.getBaseUrl()) + "/ResetPassword");
-        HttpUtil.post("username=" + this.username + "&password=" + this.password2 + "&vcode=" + this.vcode);
+        HttpUtil.post("username=" + this.username + "&password=" + this.newPassword + "&vcode=" + this.vcode);
         this.password.postMessage(11, this.password.getString(ResourceUtil.getId(this.password, "R.string.ml_login_9")));
         if (HttpUtil.isSuccess()) {
             // Code 18 goes to the same handler call as 17.

@@ -51,14 +51,14 @@ public class LoginTest extends GameCase {
 	public void flagTogglesKeepAutoLoginOnlyWithRememberedPassword() {
 		Login login = openLogin();
 		click(login, "btn_auto_login");
-		assertTrue(login.flag1Checked && login.flag2Checked);
+		assertTrue(login.rememberPasswordChecked && login.autoLoginChecked);
 		click(login, "btn_remember_pw");
-		assertFalse(login.flag1Checked || login.flag2Checked);
+		assertFalse(login.rememberPasswordChecked || login.autoLoginChecked);
 		click(login, "btn_remember_pw");
-		assertTrue(login.flag1Checked && !login.flag2Checked);
+		assertTrue(login.rememberPasswordChecked && !login.autoLoginChecked);
 		click(login, "btn_auto_login");
 		click(login, "btn_auto_login");
-		assertTrue(login.flag1Checked && !login.flag2Checked);
+		assertTrue(login.rememberPasswordChecked && !login.autoLoginChecked);
 		assertTrue(login.prefs.getBoolean("flag1", false) && !login.prefs.getBoolean("flag2", true));
 	}
 
