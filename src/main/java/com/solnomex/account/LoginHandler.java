@@ -33,8 +33,7 @@ final class LoginHandler extends Handler {
 			login.onLoginResult(msg.obj.toString());
 			break;
 		case 10:
-			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(login, msg.obj.toString(), 0).show();
+			Toast.makeText(login, msg.obj.toString(), Toast.LENGTH_SHORT).show();
 			break;
 		}
 	};

@@ -25,7 +25,7 @@ extends Handler {
                 return;
             }
             case 10: {
-                Toast.makeText(this.password, message.obj.toString(), 0).show();
+                Toast.makeText(this.password, message.obj.toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 11: {

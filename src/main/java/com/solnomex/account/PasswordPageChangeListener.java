@@ -2,6 +2,7 @@ package com.solnomex.account;
 
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 /**
  * Keeps the tab colours and hint lines in step with the shown page.
@@ -26,15 +27,14 @@ implements ViewPager.OnPageChangeListener {
     public final void onPageSelected(int position) {
         // Page 1 (setting) highlights the setting tab in orange; page 0 highlights the retrieve tab.
         if (position == 1) {
-            // Visibility 4 is INVISIBLE, so the hidden line keeps its layout space.
-            this.password.settingHintLine.setVisibility(0);
-            this.password.retrieveHintLine.setVisibility(4);
+            this.password.settingHintLine.setVisibility(View.VISIBLE);
+            this.password.retrieveHintLine.setVisibility(View.INVISIBLE);
             this.password.retrieveTab.setTextColor(Color.rgb(201, 201, 201));
             this.password.settingTab.setTextColor(Color.rgb(253, 174, 28));
             return;
         }
-        this.password.settingHintLine.setVisibility(4);
-        this.password.retrieveHintLine.setVisibility(0);
+        this.password.settingHintLine.setVisibility(View.INVISIBLE);
+        this.password.retrieveHintLine.setVisibility(View.VISIBLE);
         this.password.retrieveTab.setTextColor(Color.rgb(253, 174, 28));
         this.password.settingTab.setTextColor(Color.rgb(201, 201, 201));
     }

@@ -26,7 +26,7 @@ extends Handler {
                 return;
             }
             case 10: {
-                Toast.makeText(this.regist, message.obj.toString(), 0).show();
+                Toast.makeText(this.regist, message.obj.toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 11: {

@@ -7,7 +7,7 @@ import android.view.View;
 import com.solnomex.util.ResourceUtil;
 
 /**
- * Changes button looks on press and release. Action 0 is DOWN, 1 is UP and 3 is CANCEL.
+ * Changes button looks on press and release.
  */
 final class RegistTouchListener
 implements View.OnTouchListener {
@@ -20,33 +20,33 @@ implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         if (view.getId() == this.regist.backButton.getId()) {
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 view.setBackgroundResource(ResourceUtil.getId(this.regist, "R.drawable.ml_back_2"));
             }
-            if (motionEvent.getAction() == 1) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 view.setBackgroundResource(ResourceUtil.getId(this.regist, "R.drawable.ml_back_1"));
             }
             // Returning false everywhere lets the click listener still get the click.
             return false;
         }
         if (view.getId() == this.regist.generalRegButton.getId() || view.getId() == this.regist.accountRegButton.getId()) {
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 view.setBackgroundResource(ResourceUtil.getId(this.regist, "R.drawable.ml_btn_login_pre"));
             }
             // CANCEL also restores the drawable, so a press dragged off the button does not stay
             // highlighted.
-            if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 view.setBackgroundResource(ResourceUtil.getId(this.regist, "R.drawable.ml_btn_login"));
             }
             return false;
         }
         if (view.getId() == this.regist.autoCreateButton.getId()) {
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 // The text turns darker orange while pressed and returns to the tab orange on
                 // release.
                 this.regist.autoCreateButton.setTextColor(Color.rgb(255, 132, 0));
             }
-            if (motionEvent.getAction() == 1) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 this.regist.autoCreateButton.setTextColor(Color.rgb(253, 174, 28));
             }
         }

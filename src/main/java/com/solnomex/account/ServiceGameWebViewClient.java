@@ -41,7 +41,7 @@ final class ServiceGameWebViewClient extends WebViewClient {
 	        		// Other schemes go to any app that can view them. If none can, the page's
 	        		// webViewErr receives the URL.
 	        		try{
-	        			Intent intent  = new Intent("android.intent.action.VIEW",Uri.parse(url));
+	        			Intent intent  = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
 	                    serviceGame.startActivity(intent);  
 	        		}catch(Exception e){
 	        			//无法打开时交给页面处理，地址作为JS字符串转义后传入

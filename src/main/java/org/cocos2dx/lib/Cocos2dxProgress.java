@@ -11,7 +11,9 @@ import android.graphics.drawable.shapes.Shape;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -41,7 +43,7 @@ public class Cocos2dxProgress extends Dialog
       public void onSystemUiVisibilityChange(int visibility)
       {
         // Re-hide the bars once they become visible again
-        if ((visibility & 0x4) == 0)
+        if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0)
           decorView.setSystemUiVisibility(5894);
       }
     });
@@ -49,9 +51,9 @@ public class Cocos2dxProgress extends Dialog
 
   public void destory() {
     if (this.mInitSucceed) {
-      this.mProgressBar.setVisibility(4);
-      this.mImageView.setVisibility(4);
-      this.mText.setVisibility(4);
+      this.mProgressBar.setVisibility(View.INVISIBLE);
+      this.mImageView.setVisibility(View.INVISIBLE);
+      this.mText.setVisibility(View.INVISIBLE);
       dismiss();
     }
   }
@@ -79,8 +81,8 @@ public class Cocos2dxProgress extends Dialog
     int imageWidth = imageHeight * 2;
     int left = (displayMetrics.widthPixels - imageWidth) / 2;
     RelativeLayout layout = new RelativeLayout(getContext());
-    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-    layoutParams.addRule(15, -1);
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+    layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
     this.mImageView = new ImageView(getContext());
 
     try (InputStream inputStream = getContext().getResources().getAssets().open("phone/unzipbg.png"))
@@ -105,7 +107,7 @@ public class Cocos2dxProgress extends Dialog
 
     ShapeDrawable progressShape = new ShapeDrawable(getDrawableShape());
     progressShape.getPaint().setColor(-15945241);
-    ClipDrawable clipDrawable = new ClipDrawable(progressShape, 3, 1);
+    ClipDrawable clipDrawable = new ClipDrawable(progressShape, Gravity.LEFT, ClipDrawable.HORIZONTAL);
     this.mProgressBar.setProgressDrawable(clipDrawable);
 
     ShapeDrawable backgroundShape = new ShapeDrawable(getDrawableShape());
@@ -129,7 +131,7 @@ public class Cocos2dxProgress extends Dialog
 
     new RelativeLayout.LayoutParams(200, 80);
     setContentView(layout, layoutParams);
-    getWindow().addFlags(1024);
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setCancelable(false);
     this.mInitSucceed = true;
   }
