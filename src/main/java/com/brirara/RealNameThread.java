@@ -23,7 +23,7 @@ final class RealNameThread extends Thread {
 
     @Override
     public final void run() {
-        Map params = new HashMap();
+        Map<String, String> params = new HashMap<String, String>();
         String extension = U8SDK.getInstance().getUToken().getExtension();
         String[] returnlist = extension.split("\\|");
         String realToken = "";

@@ -27,7 +27,7 @@ extends Thread {
         // The argument order here (username, old, new) must match what the vcode is built from.
         String vcode = MLFunc.getPasswordVcode(this.username, this.oldPassword, this.newPassword);
         String params = "username=" + this.username + "&password=" + this.oldPassword + "&newpassword=" + this.newPassword + "&vcode=" + vcode;
-        HttpUtil.setUrl(String.valueOf(HttpUtil.getBaseUrl()) + "/Passwd");
+        HttpUtil.setUrl(HttpUtil.getBaseUrl() + "/Passwd");
         HttpUtil.post(params);
         this.password.postMessage(11, this.password.getString(ResourceUtil.getId(this.password, "R.string.ml_login_9")));
         if (HttpUtil.isSuccess()) {

@@ -23,7 +23,7 @@ extends Thread {
             // Credentials are read from Login after the sleep, so values changed during the wait
             // are the ones sent.
             String vcode = MLFunc.getLoginVcode(this.login.username, this.login.password);
-            HttpUtil.setUrl(String.valueOf(HttpUtil.getBaseUrl()) + "/Login");
+            HttpUtil.setUrl(HttpUtil.getBaseUrl() + "/Login");
             String encodedUsername = Login.urlEncode(this.login.username, "utf-8");
             String encodedPassword = Login.urlEncode(this.login.password, "utf-8");
             HttpUtil.post("username=" + encodedUsername + "&password=" + encodedPassword + "&vcode=" + vcode);

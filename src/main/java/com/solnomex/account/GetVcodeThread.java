@@ -20,7 +20,7 @@ extends Thread {
     @Override
     public final void run() {
         String vcode = MLFunc.getUsernameVcode(this.username);
-        HttpUtil.setUrl(String.valueOf(HttpUtil.getBaseUrl()) + "/GetVCode");
+        HttpUtil.setUrl(HttpUtil.getBaseUrl() + "/GetVCode");
         HttpUtil.post("username=" + this.username + "&isReg=false&vcode=" + vcode);
         this.password.postMessage(11, this.password.getString(ResourceUtil.getId(this.password, "R.string.ml_login_18")));
         if (HttpUtil.isSuccess()) {

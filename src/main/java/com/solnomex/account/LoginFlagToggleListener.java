@@ -34,11 +34,9 @@ implements View.OnClickListener {
             this.login.rememberPasswordView.setBackgroundResource(ResourceUtil.getId(this.login, "R.drawable.ml_check_2"));
             this.login.rememberPasswordChecked = true;
             this.login.prefs.edit().putBoolean("flag1", true).commit();
-            return;
         }
         catch (Exception e) {
             e.printStackTrace();
-            return;
         }
     }
 }

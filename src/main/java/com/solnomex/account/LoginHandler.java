@@ -36,5 +36,5 @@ final class LoginHandler extends Handler {
 			Toast.makeText(login, msg.obj.toString(), Toast.LENGTH_SHORT).show();
 			break;
 		}
-	};
+	}
 }

@@ -23,7 +23,7 @@ extends Thread {
     public final void run() {
         // The vcode is built from the raw values, before URL encoding.
         String vcode = MLFunc.getLoginVcode(this.username, this.password);
-        HttpUtil.setUrl(String.valueOf(HttpUtil.getBaseUrl()) + "/Login");
+        HttpUtil.setUrl(HttpUtil.getBaseUrl() + "/Login");
         // Encoding keeps '&' or '=' in a name or password from splitting the form body.
         String encodedUsername = Login.urlEncode(this.username, "utf-8");
         String encodedPassword = Login.urlEncode(this.password, "utf-8");

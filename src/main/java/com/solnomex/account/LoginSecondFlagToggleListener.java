@@ -35,11 +35,9 @@ implements View.OnClickListener {
             // login is on.
             this.login.prefs.edit().putBoolean("flag1", true).commit();
             this.login.prefs.edit().putBoolean("flag2", true).commit();
-            return;
         }
         catch (Exception e) {
             e.printStackTrace();
-            return;
         }
     }
 }

@@ -30,7 +30,7 @@ import com.solnomex.util.ResourceUtil;
 
 public class Password extends Activity {
 	private View settingView, retrieveView;
-	private ArrayList pageViews;
+	private ArrayList<View> pageViews;
 	private SharedPreferences prefs;
 	/**
 	 * Seconds left on the code countdown. It becomes 1 when a code result is not 200, so the
@@ -49,8 +49,8 @@ public class Password extends Activity {
 	EditText settingUsername, settingOldPw, settingNewPw, retrieveUsername, retrievePw, retrieveVcode;//输入框
 	Dialog dialog;
 	Handler handler = new PasswordHandler(this);
-	private android.view.View.OnClickListener clickListener = new PasswordClickListener(this);
-	private android.view.View.OnTouchListener touchListener = new PasswordTouchListener(this);
+	private View.OnClickListener clickListener = new PasswordClickListener(this);
+	private View.OnTouchListener touchListener = new PasswordTouchListener(this);
 	//启动、重启倒计时
 	final void startCountdown(int sec){
 		// While the flag is set, a second call starts no extra countdown thread.
@@ -73,7 +73,7 @@ public class Password extends Activity {
 			password.getVcodeButton.setBackgroundResource(ResourceUtil.getResId(password,"R.drawable.ml_btn_get_vercode1"));
 			password.getVcodeButton.setTextColor(Color.rgb(255, 255, 255));
 			password.getVcodeButton.setText(String.format(password.getString(ResourceUtil.getResId(password,"R.string.ml_left_times")),
-					Integer.valueOf(sec)));
+					sec));
 		}else{
 			password.getVcodeButton.setBackgroundResource(ResourceUtil.getResId(password,"R.drawable.ml_btn_get_vercode"));
 			password.getVcodeButton.setTextColor(Color.rgb(253, 174, 28));

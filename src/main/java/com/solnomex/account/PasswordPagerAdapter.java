@@ -11,10 +11,10 @@ import java.util.List;
  */
 final class PasswordPagerAdapter
 extends PagerAdapter {
-    private List views;
+    private List<View> views;
     final Password password;
 
-    public PasswordPagerAdapter(Password password, List list) {
+    public PasswordPagerAdapter(Password password, List<View> list) {
         super();
         this.password = password;
         this.views = list;
@@ -22,7 +22,7 @@ extends PagerAdapter {
 
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View)this.views.get(position));
+        container.removeView(this.views.get(position));
     }
 
     @Override
@@ -33,7 +33,7 @@ extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        container.addView((View)this.views.get(position), 0);
+        container.addView(this.views.get(position), 0);
         return this.views.get(position);
     }
 

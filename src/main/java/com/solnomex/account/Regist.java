@@ -36,7 +36,7 @@ import com.solnomex.util.TipDialog;
 
 public class Regist extends Activity{
 	private View generalView, accountView;
-	private List pageViews;
+	private List<View> pageViews;
 	private SharedPreferences prefs;
 	boolean generalAgreed = true;//自动注册是否同意协议“同意”,自动注册
 	boolean accountAgreed = true;//用户注册是否同意协议“同意”,用户注册
@@ -59,11 +59,11 @@ public class Regist extends Activity{
 	 * non-200 result, so the countdown ends at its next step.
 	 */
 	int secondsLeft;
-	private android.view.View.OnClickListener clickListener = new RegistClickListener(this);
+	private View.OnClickListener clickListener = new RegistClickListener(this);
 	/**
 	 * 检测button press out
 	 */
-	private android.view.View.OnTouchListener touchListener = new RegistTouchListener(this);
+	private View.OnTouchListener touchListener = new RegistTouchListener(this);
 	//启动、重启倒计时
 	final void startCountdown(int sec){
 		// While the flag is set, a second call starts no extra countdown thread.
@@ -86,7 +86,7 @@ public class Regist extends Activity{
 			regist.getVcodeButton.setBackgroundResource(ResourceUtil.getResId(regist,"R.drawable.ml_btn_get_vercode1"));
 			regist.getVcodeButton.setTextColor(Color.rgb(255, 255, 255));
 			regist.getVcodeButton.setText(String.format(regist.getString(ResourceUtil.getResId(regist,"R.string.ml_left_times")),
-					Integer.valueOf(sec)));
+					sec));
 		}else{
 			regist.getVcodeButton.setBackgroundResource(ResourceUtil.getResId(regist,"R.drawable.ml_btn_get_vercode"));
 			regist.getVcodeButton.setTextColor(Color.rgb(253, 174, 28));

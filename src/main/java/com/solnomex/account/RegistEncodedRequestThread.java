@@ -26,7 +26,7 @@ extends Thread {
 
     @Override
     public final void run() {
-        HttpUtil.setUrl(String.valueOf(HttpUtil.getBaseUrl()) + "/Reg");
+        HttpUtil.setUrl(HttpUtil.getBaseUrl() + "/Reg");
         String encodedUsername = "";
         String encodedPassword = "";
         try {

@@ -10,14 +10,14 @@ import java.util.List;
  * 切换界面
  */
 final class RegistPagerAdapter extends PagerAdapter {  
-	private List pages;
+	private List<View> pages;
 	final Regist regist;
 	public RegistPagerAdapter(Regist r,List<View> list){  
         pages=list;
         regist = r;
     }
 	public final void destroyItem(ViewGroup container, int position, Object object) {
-		container.removeView((View)pages.get(position));
+		container.removeView(pages.get(position));
 	}
 
 	public final int getCount() {
@@ -26,7 +26,7 @@ final class RegistPagerAdapter extends PagerAdapter {
 	}
 
 	public final Object instantiateItem(ViewGroup container, int position) {
-		container.addView((View)pages.get(position), 0);
+		container.addView(pages.get(position), 0);
         return pages.get(position);
 	}
 

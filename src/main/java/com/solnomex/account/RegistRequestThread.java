@@ -23,7 +23,7 @@ extends Thread {
     @Override
     public final void run() {
         String vcode = MLFunc.getRegistVcode(this.username, this.password);
-        HttpUtil.setUrl(String.valueOf(HttpUtil.getBaseUrl()) + "/Reg");
+        HttpUtil.setUrl(HttpUtil.getBaseUrl() + "/Reg");
         // Encoding keeps '&' or '=' in a name or password from splitting the form body.
         String encodedUsername = Regist.urlEncode(this.username, "utf-8");
         String encodedPassword = Regist.urlEncode(this.password, "utf-8");

@@ -23,7 +23,7 @@ extends Thread {
 
     @Override
     public final void run() {
-        HttpUtil.setUrl(String.valueOf(HttpUtil.getBaseUrl()) + "/ResetPassword");
+        HttpUtil.setUrl(HttpUtil.getBaseUrl() + "/ResetPassword");
         HttpUtil.post("username=" + this.username + "&password=" + this.newPassword + "&vcode=" + this.vcode);
         this.password.postMessage(11, this.password.getString(ResourceUtil.getId(this.password, "R.string.ml_login_9")));
         if (HttpUtil.isSuccess()) {

@@ -30,9 +30,7 @@ public class ServiceGame extends Activity {
 		// Page scripts reach the JavaBridge object under the name JavaBind, which is why
 		// JavaScript is enabled above.
 		webView.addJavascriptInterface(new JavaBridge(this), "JavaBind");
-		// The byte argument selects the package-visible constructor, because the one-argument
-		// constructor is private.
-		webView.setWebViewClient(new ServiceGameWebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new ServiceGameWebViewClient(this));
 		webView.setWebChromeClient(new WebChromeClient());
 		cancelButton.setOnClickListener(new ServiceGameCloseListener(this));
 		String gameUrl = HttpUtil.getWebBaseUrl() + "/Archives/Policies.html";

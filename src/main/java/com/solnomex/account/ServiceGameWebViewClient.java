@@ -10,7 +10,7 @@ import org.json.JSONObject;
 final class ServiceGameWebViewClient extends WebViewClient {
 	final ServiceGame serviceGame;
 
-	private ServiceGameWebViewClient(ServiceGame g) {
+	ServiceGameWebViewClient(ServiceGame g) {
 		super();
 		serviceGame = g;
 	}
@@ -28,7 +28,7 @@ final class ServiceGameWebViewClient extends WebViewClient {
 				boolean isHttp = true;
 				// A URL shorter than five characters throws here and is handled by the outer
 				// catch.
-				String up = url.substring(0, 5).toString();
+				String up = url.substring(0, 5);
 				// "https" is compared because it is the first five characters of an https URL.
 				if(up.equals("http:")||up.equals("https")){
 					isHttp = true;
@@ -53,11 +53,5 @@ final class ServiceGameWebViewClient extends WebViewClient {
 			isFormat = false;
 		}
 		return isFormat;
-	}
-	/**
-	 * The byte is ignored. This constructor lets ServiceGame reach the private one.
-	 */
-	ServiceGameWebViewClient(ServiceGame g, byte b) {
-		this(g);
 	}
 }

@@ -66,8 +66,7 @@ public class Cocos2dxProgress extends Dialog
     float[] radii = { 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F };
     for (int i = 0; i < radii.length; i++)
       radii[i] = dp2px(getContext(), 15);
-    RoundRectShape roundRectShape = new RoundRectShape(radii, null, null);
-    return roundRectShape;
+    return new RoundRectShape(radii, null, null);
   }
 
   @Override
@@ -129,7 +128,6 @@ public class Cocos2dxProgress extends Dialog
     RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(imageWidth / 2, 80);
     layout.addView(this.mText, textParams);
 
-    new RelativeLayout.LayoutParams(200, 80);
     setContentView(layout, layoutParams);
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setCancelable(false);
