@@ -17,32 +17,32 @@ public class Cocos2dxSDKHelper {
 		sdkDelegate = delegate;
 	}
 
-	public static void callMethodCallback(String functionName, String pramas) {
-		sdkDelegate.callMethodCallback(functionName, pramas);
+	public static void callMethodCallback(String functionName, String params) {
+		sdkDelegate.callMethodCallback(functionName, params);
 	}
 
-	public static boolean callMethodBool(String functionName, String pramas) {
-		return sdkDelegate.callMethodBool(functionName, pramas);
+	public static boolean callMethodBool(String functionName, String params) {
+		return sdkDelegate.callMethodBool(functionName, params);
 	}
 
-	public static int callMethodInt(String functionName, String pramas) {
-		return sdkDelegate.callMethodInt(functionName, pramas);
+	public static int callMethodInt(String functionName, String params) {
+		return sdkDelegate.callMethodInt(functionName, params);
 	}
 
-	public static float callMethodFloat(String functionName, String pramas) {
-		return sdkDelegate.callMethodFloat(functionName, pramas);
+	public static float callMethodFloat(String functionName, String params) {
+		return sdkDelegate.callMethodFloat(functionName, params);
 	}
 
-	public static String callMethodString(String functionName, String pramas) {
-		return sdkDelegate.callMethodString(functionName, pramas);
+	public static String callMethodString(String functionName, String params) {
+		return sdkDelegate.callMethodString(functionName, params);
 	}
 
-	public static void nativeSDKCallMethodResp(String functionName, String pramas) {
-		receive("resp " + functionName + " " + pramas);
+	public static void nativeSDKCallMethodResp(String functionName, String params) {
+		receive("resp " + functionName + " " + params);
 	}
 
-	public static void nativeSDKCallRegisterResp(String functionName, String pramas) {
-		receive("register " + functionName + " " + pramas);
+	public static void nativeSDKCallRegisterResp(String functionName, String params) {
+		receive("register " + functionName + " " + params);
 	}
 
 	private static void receive(String answer) {

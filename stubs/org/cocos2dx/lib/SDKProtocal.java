@@ -5,13 +5,13 @@
 package org.cocos2dx.lib;
 
 public interface SDKProtocal {
-	boolean callMethodBool(String functionName, String pramas);
+	boolean callMethodBool(String functionName, String params);
 
-	void callMethodCallback(String functionName, String pramas);
+	void callMethodCallback(String functionName, String params);
 
-	float callMethodFloat(String functionName, String pramas);
+	float callMethodFloat(String functionName, String params);
 
-	int callMethodInt(String functionName, String pramas);
+	int callMethodInt(String functionName, String params);
 
-	String callMethodString(String functionName, String pramas);
+	String callMethodString(String functionName, String params);
 }

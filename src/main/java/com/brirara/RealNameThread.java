@@ -25,26 +25,26 @@ final class RealNameThread extends Thread {
     public final void run() {
         Map<String, String> params = new HashMap<String, String>();
         String extension = U8SDK.getInstance().getUToken().getExtension();
-        String[] returnlist = extension.split("\\|");
+        String[] parts = extension.split("\\|");
         String realToken = "";
-        String mTime = "";
+        String time = "";
         String userId = "";
-        for (int i = 0; i < returnlist.length; i++) {
+        for (int i = 0; i < parts.length; i++) {
             // The parts hold the real-name token, so only the index is logged
             Log.d("LOG", "a:" + i);
-            realToken = returnlist[1];
-            mTime = returnlist[2];
-            userId = returnlist[3];
+            realToken = parts[1];
+            time = parts[2];
+            userId = parts[3];
         }
         params.put("fullName",this.fullName);
         params.put("idCard",this.idCard);
         params.put("userId",userId);
         params.put("realToken",realToken);
-        params.put("time",mTime);
+        params.put("time",time);
 
-        String url_2 = U8SDK.getInstance().getSDKParams().getString("U8_SERVER_URL") + "/User/RealName";
+        String url = U8SDK.getInstance().getSDKParams().getString("U8_SERVER_URL") + "/User/RealName";
         activity.postResult(11,activity.getString(ResourceHelper.getIdentifier(this.activity, "R.string.ml_RealNameActivity_4")));
-        String res = U8HttpUtils.httpPost(url_2, params);
+        String res = U8HttpUtils.httpPost(url, params);
         Log.d("LOG","res:" + res);
         if(res != null && !res.isEmpty()){
             activity.postResult(19,res);

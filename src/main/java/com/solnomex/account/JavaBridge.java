@@ -5,8 +5,8 @@ package com.solnomex.account;
  */
 public final class JavaBridge {
 	final ServiceGame serviceGame;
-	public JavaBridge(ServiceGame sg) {
+	public JavaBridge(ServiceGame serviceGame) {
 		super();
-		serviceGame=sg;
+		this.serviceGame=serviceGame;
 	}
 }

@@ -10,9 +10,9 @@ import com.solnomex.util.ResourceUtil;
 final class LoginHandler extends Handler {
 	final Login login;
 
-	LoginHandler(Login l) {
+	LoginHandler(Login login) {
 		super();
-		login = l;		
+		this.login = login;		
 	}
 	public final void handleMessage(Message msg) {
 		switch(msg.what){

@@ -9,10 +9,10 @@ import com.solnomex.util.ResourceUtil;
 final class RegistCodeThread extends Thread {
 	final Regist regist;
 	private final String username;
-	RegistCodeThread(Regist r,String str) {
+	RegistCodeThread(Regist regist,String username) {
 		super();
-		regist = r;
-		username = str;
+		this.regist = regist;
+		this.username = username;
 	}
 	/**
 	 * This runs off the UI thread, and every UI change goes through regist.postMessage.

@@ -12,9 +12,9 @@ import java.util.List;
 final class RegistPagerAdapter extends PagerAdapter {  
 	private List<View> pages;
 	final Regist regist;
-	public RegistPagerAdapter(Regist r,List<View> list){  
+	public RegistPagerAdapter(Regist regist,List<View> list){  
         pages=list;
-        regist = r;
+        this.regist = regist;
     }
 	public final void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView(pages.get(position));
@@ -30,9 +30,9 @@ final class RegistPagerAdapter extends PagerAdapter {
         return pages.get(position);
 	}
 
-	public final boolean isViewFromObject(View arg0, Object arg1) {
+	public final boolean isViewFromObject(View view, Object object) {
 		// The identity test works because instantiateItem returns the page view itself as the key.
-		return arg0==arg1;
+		return view==object;
 	}
 
 }

@@ -20,13 +20,13 @@ public class ServiceGame extends Activity {
 	private Button cancelButton;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(ResourceUtil.getResId(this,"R.layout.ml_service_game"));
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		webView = (WebView)findViewById(ResourceUtil.getResId(this,"R.id.service_webview"));
 		cancelButton = (Button)findViewById(ResourceUtil.getResId(this,"R.id.ml_btn_service_cancel"));
-		WebSettings ws=webView.getSettings();
-		ws.setJavaScriptEnabled(true);
+		WebSettings settings=webView.getSettings();
+		settings.setJavaScriptEnabled(true);
 		// Page scripts reach the JavaBridge object under the name JavaBind, which is why
 		// JavaScript is enabled above.
 		webView.addJavascriptInterface(new JavaBridge(this), "JavaBind");

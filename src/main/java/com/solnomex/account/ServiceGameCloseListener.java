@@ -5,11 +5,11 @@ import android.view.View;
 final class ServiceGameCloseListener implements View.OnClickListener{
 	final ServiceGame serviceGame;
 
-	ServiceGameCloseListener(ServiceGame g) {
+	ServiceGameCloseListener(ServiceGame serviceGame) {
 		super();
-		serviceGame=g;
+		this.serviceGame=serviceGame;
 	}
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		// Finishing closes the agreement page and returns to the activity below it.
 		serviceGame.finish();
 	}

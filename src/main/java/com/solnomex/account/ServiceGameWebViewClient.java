@@ -10,27 +10,27 @@ import org.json.JSONObject;
 final class ServiceGameWebViewClient extends WebViewClient {
 	final ServiceGame serviceGame;
 
-	ServiceGameWebViewClient(ServiceGame g) {
+	ServiceGameWebViewClient(ServiceGame serviceGame) {
 		super();
-		serviceGame = g;
+		this.serviceGame = serviceGame;
 	}
 	/**
 	 * Returns true when this client took the URL. It returns false for an empty URL or any
 	 * exception, so the WebView loads it itself.
 	 */
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-		boolean isFormat = true;
+		boolean handled = true;
 		boolean isEmpty = url.equals("");
 		try{
 			if(isEmpty){
-				isFormat = false;
+				handled = false;
 			}else{
 				boolean isHttp = true;
 				// A URL shorter than five characters throws here and is handled by the outer
 				// catch.
-				String up = url.substring(0, 5);
+				String prefix = url.substring(0, 5);
 				// "https" is compared because it is the first five characters of an https URL.
-				if(up.equals("http:")||up.equals("https")){
+				if(prefix.equals("http:")||prefix.equals("https")){
 					isHttp = true;
 				}else{
 					isHttp = false;
@@ -50,8 +50,8 @@ final class ServiceGameWebViewClient extends WebViewClient {
 	        	}
 		    }
 		}catch(Exception e){
-			isFormat = false;
+			handled = false;
 		}
-		return isFormat;
+		return handled;
 	}
 }

@@ -39,12 +39,12 @@ public class SDKDelegate implements SDKProtocal {
 	}
 
 	@Override
-	public boolean callMethodBool(String functionName, String pramas) {
+	public boolean callMethodBool(String functionName, String params) {
 		return false;
 	}
 
 	@Override
-	public void callMethodCallback(String functionName, String pramas) {
+	public void callMethodCallback(String functionName, String params) {
 		Log.i(TAG, "callMethodCallback:" + functionName);
 		// A null functionName throws here. Unknown names are ignored without a reply.
 		if (functionName.equals("LoginRequest")) {
@@ -81,9 +81,9 @@ public class SDKDelegate implements SDKProtocal {
 			Log.i(TAG, "SDKExit Start!");
 			// Exit data (type 5) is sent only for non-empty params. Bad JSON is logged and exit
 			// still runs.
-			if (pramas != null && !pramas.isEmpty()) {
+			if (params != null && !params.isEmpty()) {
 				try {
-					sendExtraData(5, new JSONObject(pramas));
+					sendExtraData(5, new JSONObject(params));
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -91,12 +91,12 @@ public class SDKDelegate implements SDKProtocal {
 			exit();
 		} else if (functionName.equals("PayRequest")) {
 			Log.i(TAG, "PayRequest Start!");
-			paySdk(pramas);
+			paySdk(params);
 		} else if (functionName.equals("SubmitExtendData")) {
 			Log.i(TAG, "SubmitExtendData Start!");
-			if (pramas != null && !pramas.isEmpty()) {
+			if (params != null && !params.isEmpty()) {
 				try {
-					JSONObject jsonObj = new JSONObject(pramas);
+					JSONObject jsonObj = new JSONObject(params);
 					// Any other _id leaves type 0, which sendExtraData passes through. A missing
 					// _id throws and nothing is sent.
 					int type = 0;
@@ -116,17 +116,17 @@ public class SDKDelegate implements SDKProtocal {
 	}
 
 	@Override
-	public float callMethodFloat(String functionName, String pramas) {
+	public float callMethodFloat(String functionName, String params) {
 		return 0;
 	}
 
 	@Override
-	public int callMethodInt(String functionName, String pramas) {
+	public int callMethodInt(String functionName, String params) {
 		return 0;
 	}
 
 	@Override
-	public String callMethodString(String functionName, String pramas) {
+	public String callMethodString(String functionName, String params) {
 		return "";
 	}
 
@@ -174,11 +174,11 @@ public class SDKDelegate implements SDKProtocal {
 			}
 		
 			@Override
-			public void onInitResult(InitResult ret) {
+			public void onInitResult(InitResult result) {
 			}
 		
 			@Override
-			public void onLoginResult(String s) {
+			public void onLoginResult(String result) {
 			}
 		
 			@Override
@@ -186,7 +186,7 @@ public class SDKDelegate implements SDKProtocal {
 			}
 			
 			@Override
-			public void onSwitchAccount(String s) {
+			public void onSwitchAccount(String result) {
 				// Both switch-account overloads report "LoginOut" through the register-resp path,
 				// not the method-resp path.
 				mActivity.runOnUiThread(new Runnable() {
@@ -223,7 +223,7 @@ public class SDKDelegate implements SDKProtocal {
 			}
 		
 			@Override
-			public void onCustomData(String s) {
+			public void onCustomData(String data) {
 		
 			}
 		
@@ -278,9 +278,9 @@ public class SDKDelegate implements SDKProtocal {
 		}
 	}
 
-	private void paySdk(String pramas) {
+	private void paySdk(String params) {
 		try {
-			JSONObject jsonObj = new JSONObject(pramas);
+			JSONObject jsonObj = new JSONObject(params);
 			final int money = jsonObj.getInt("money");
 			// Negative money is rejected with "param error". Zero is accepted.
 			if (money < 0) {
@@ -362,20 +362,20 @@ public class SDKDelegate implements SDKProtocal {
 		try {
 			int server = jsonObj.getInt("server");
 			// The key must be spelled "serverNanme" exactly.
-			String serverNanme = jsonObj.getString("serverNanme");
+			String serverName = jsonObj.getString("serverNanme");
 			String roleId = jsonObj.getString("role_id");
 			String roleName = jsonObj.getString("role_name");
 			String level = jsonObj.getString("role_level");
 			// MoneyNum comes from the "gold" field.
-			int vip = jsonObj.getInt("gold");
+			int gold = jsonObj.getInt("gold");
 			String roleCTime = jsonObj.getString("roleCTime");
 
 			extraData.setServerID(server);
-			extraData.setServerName(serverNanme);
+			extraData.setServerName(serverName);
 			extraData.setRoleID(roleId);
 			extraData.setRoleName(roleName);
 			extraData.setRoleLevel(level);
-			extraData.setMoneyNum(vip);
+			extraData.setMoneyNum(gold);
 			extraData.setRoleCTime(roleCTime);
 			UUser.getInstance().submitExtraData(extraData);
 		} catch (Exception e) {
