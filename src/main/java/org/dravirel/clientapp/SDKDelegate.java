@@ -278,9 +278,9 @@ public class SDKDelegate implements SDKProtocal {
 		}
 	}
 
-	private void paySdk(String params) {
+	private void paySdk(String json) {
 		try {
-			JSONObject jsonObj = new JSONObject(params);
+			JSONObject jsonObj = new JSONObject(json);
 			final int money = jsonObj.getInt("money");
 			// Negative money is rejected with "param error". Zero is accepted.
 			if (money < 0) {
